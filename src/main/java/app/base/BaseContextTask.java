@@ -1,0 +1,17 @@
+package app.base;
+
+import android.content.Context;
+
+/**
+ * Holds the context and the run id that a task was given.
+ */
+public class BaseContextTask {
+
+    public final Context context;
+    public final String runID;
+
+    public BaseContextTask(Context context, String runID) {
+        this.context = context;
+        this.runID = runID;
+    }
+}

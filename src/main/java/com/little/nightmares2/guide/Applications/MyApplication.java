@@ -1,0 +1,25 @@
+package com.little.nightmares2.guide.Applications;
+
+import android.app.Application;
+
+import com.little.nightmares2.guide.R;
+
+import s2.InterstitialAd;
+
+public class MyApplication extends Application {
+
+    public String adUnit;
+    /** The interstitial last requested; ActivityContent.resetCycle shows it. */
+    public InterstitialAd interstitial;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        adUnit = getString(R.string.interstitial_unit);
+    }
+
+    public void loadAds(String adUnit) {
+        interstitial = new InterstitialAd(adUnit);
+        interstitial.load();
+    }
+}

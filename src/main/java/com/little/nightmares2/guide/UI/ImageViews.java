@@ -1,0 +1,15 @@
+package com.little.nightmares2.guide.UI;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * The image view that the menu's buttons are.
+ */
+public class ImageViews extends ImageView {
+
+    public ImageViews(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

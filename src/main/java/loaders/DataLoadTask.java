@@ -1,0 +1,38 @@
+package loaders;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches a JSON document like SimpleLoadTask and hands on the records of the array found at
+ * treePath (keys separated by "/"), or status "error" when the fetch fails or the path finds no array.
+ */
+public abstract class DataLoadTask extends SimpleLoadTask {
+
+    public final String treePath;
+
+    public DataLoadTask(Context context, String url, String treePath) {
+        super(context, url);
+        this.treePath = treePath;
+    }
+
+    public abstract void onLoadFinished(String url, List<Object> records, String status);
+
+    @Override
+    protected void onPostExecute(JSONObject document) {
+        Object node = document;
+        for (String key : treePath.split("/")) {
+            node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
+        }
+        List<Object> records = records(node);
+        if (records == null) {
+            onLoadFinished(url, new ArrayList<>(), "error");
+        } else {
+            onLoadFinished(url, records, "done");
+        }
+    }
+}

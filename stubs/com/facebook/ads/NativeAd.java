@@ -1,0 +1,10 @@
+package com.facebook.ads;
+
+/** Stand-in for the native ad SDK (not its code): a blank placeholder ad. */
+public class NativeAd {
+
+    @Override
+    public String toString() {
+        return "Ad";
+    }
+}

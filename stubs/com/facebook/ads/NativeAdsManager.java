@@ -1,0 +1,57 @@
+package com.facebook.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the native ad SDK (not its code), without network: a non-empty placement id loads
+ * the requested number of blank ads, an empty one fails with no fill. It answers on the main thread.
+ */
+public class NativeAdsManager {
+
+    public interface Listener {
+        void onAdsLoaded();
+
+        void onAdError(AdError adError);
+    }
+
+    private final String placementId;
+    private final int count;
+    private final List<NativeAd> ads = new ArrayList<>();
+    private Listener listener;
+    private int next = 0;
+
+    public NativeAdsManager(String placementId, int count) {
+        this.placementId = placementId;
+        this.count = count;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAds() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (placementId.isEmpty()) {
+                listener.onAdError(new AdError("No fill"));
+                return;
+            }
+            for (int i = 0; i < count; i++) {
+                ads.add(new NativeAd());
+            }
+            listener.onAdsLoaded();
+        });
+    }
+
+    public int getUniqueNativeAdCount() {
+        return ads.size();
+    }
+
+    /** The loaded ads in turn, starting again after the last. */
+    public NativeAd nextNativeAd() {
+        return ads.get(next++ % ads.size());
+    }
+}

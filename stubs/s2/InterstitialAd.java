@@ -1,0 +1,33 @@
+package s2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the ad SDK's interstitial (not its code), without network: a non-empty ad unit
+ * loads, on the main thread, a blank ad that show puts up once; an empty one never loads.
+ */
+public class InterstitialAd {
+
+    private final String adUnit;
+    private boolean loaded = false;
+
+    public InterstitialAd(String adUnit) {
+        this.adUnit = adUnit;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> loaded = !adUnit.isEmpty());
+    }
+
+    public void show(Activity activity) {
+        if (loaded) {
+            loaded = false;
+            Dialog ad = new Dialog(activity);
+            ad.setTitle("Ad");
+            ad.show();
+        }
+    }
+}
