@@ -11,9 +11,7 @@ import java.nio.file.Paths;
 
 /**
  * Replacement for the guide's data server, which can't be reached here: serves the files of a
- * folder (the guide data beside this file) over HTTP on this machine's loopback address.
- * Run: java -cp target/classes data.DataServer [port], then point the app's "dataServer" setting
- * at http://127.0.0.1:port.
+ * folder (the guide data beside this file) over HTTP on loopback.
  */
 public class DataServer {
 
@@ -33,7 +31,6 @@ public class DataServer {
     }
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, Paths.get("stubs/data"));
-        System.out.println("Serving stubs/data on http://127.0.0.1:" + server.getAddress().getPort());
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, Paths.get("stubs/data"));
     }
 }

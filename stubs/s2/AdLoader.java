@@ -6,9 +6,8 @@ import android.os.Looper;
 import u2.i_2;
 
 /**
- * Stand-in for the ad SDK's native ad loader (not its code), without network: for a non-empty ad
- * unit each requested ad loads as a blank i_2, for an empty one each fails with NO_FILL. It answers
- * on the main thread, one callback an ad.
+ * Stand-in for the ad SDK's native ad loader, without network: for a non-empty ad unit each ad
+ * loads as a blank i_2, for an empty one each fails with NO_FILL; one answer an ad, on the main thread.
  */
 public class AdLoader {
 
@@ -27,9 +26,8 @@ public class AdLoader {
 
     public void load(int count) {
         pending += count;
-        Handler main = new Handler(Looper.getMainLooper());
         for (int i = 0; i < count; i++) {
-            main.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 pending--;
                 if (adUnit.isEmpty()) {
                     listener.s(NO_FILL);
@@ -40,7 +38,7 @@ public class AdLoader {
         }
     }
 
-    /** True while requested ads are still to come. */
+    /** True while ads are still to come. */
     public boolean a() {
         return pending > 0;
     }

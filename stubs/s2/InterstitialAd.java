@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad SDK's interstitial (not its code), without network: a non-empty ad unit
- * loads, on the main thread, a blank ad that show puts up once; an empty one never loads.
+ * Stand-in for the ad SDK's interstitial, without network: a non-empty ad unit loads (on the main
+ * thread) a blank ad that show puts up once; an empty one never loads.
  */
 public class InterstitialAd {
 

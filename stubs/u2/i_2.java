@@ -1,9 +1,8 @@
 package u2;
 
-/** Stand-in for the ad SDK (not its code): a native ad, here a blank placeholder. */
+/** Stand-in for the ad SDK: a native ad, a blank placeholder; a_2 gets each one that loads. */
 public class i_2 {
 
-    /** Gets each native ad as it loads. */
     public interface a_2 {
         void l(i_2 ad);
     }

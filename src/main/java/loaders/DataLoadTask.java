@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches a JSON document like SimpleLoadTask and hands on the records of the array found at
- * treePath (keys separated by "/"), or status "error" when the fetch fails or the path finds no array.
+ * Fetches like SimpleLoadTask and hands on the records of the array at treePath (keys joined by
+ * "/"), or status "error" when the fetch fails or the path finds no array.
  */
 public abstract class DataLoadTask extends SimpleLoadTask {
 
@@ -29,10 +29,6 @@ public abstract class DataLoadTask extends SimpleLoadTask {
             node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
         }
         List<Object> records = records(node);
-        if (records == null) {
-            onLoadFinished(url, new ArrayList<>(), "error");
-        } else {
-            onLoadFinished(url, records, "done");
-        }
+        onLoadFinished(url, records == null ? new ArrayList<>() : records, records == null ? "error" : "done");
     }
 }

@@ -6,21 +6,17 @@ import android.preference.PreferenceManager;
 
 import models.LinkItem;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches a JSON document off the main thread and hands on its "records" and its "page" with the
- * status "done", or no records with the status "error" when the fetch or the parse fails.
- * The setting "dataServer" (for example http://127.0.0.1:8080) points every load at that server,
- * keeping the url's path; without it the url is loaded as given.
+ * Fetches a JSON document off the main thread and hands on its "records" and "page" with status
+ * "done", or no records with status "error" when the fetch or the parse fails. The setting
+ * "dataServer" (for example http://127.0.0.1:8080) sends every load to that server, keeping the path.
  */
 public abstract class SimpleLoadTask extends AsyncTask<Void, Void, JSONObject> {
 
@@ -47,13 +43,10 @@ public abstract class SimpleLoadTask extends AsyncTask<Void, Void, JSONObject> {
         String server = PreferenceManager.getDefaultSharedPreferences(context).getString("dataServer", null);
         try {
             URL address = new URL(url);
-            if (server != null) {
-                address = new URL(server + address.getFile());
+            try (InputStream in = (server == null ? address : new URL(server + address.getFile())).openStream()) {
+                return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
             }
-            try (InputStream in = address.openStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (IOException | JSONException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -68,7 +61,7 @@ public abstract class SimpleLoadTask extends AsyncTask<Void, Void, JSONObject> {
         }
     }
 
-    /** The records of a JSON array, each link (an object with a "target") as a LinkItem; null for no array. */
+    /** The records of a JSON array, a link (an object with a "target") as a LinkItem; null for no array. */
     protected static List<Object> records(Object node) {
         if (!(node instanceof JSONArray)) {
             return null;
@@ -77,11 +70,9 @@ public abstract class SimpleLoadTask extends AsyncTask<Void, Void, JSONObject> {
         List<Object> records = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject link = array.optJSONObject(i);
-            if (link != null && link.has("target")) {
-                records.add(new LinkItem(link.optString("title"), link.optString("enabled"), link.optString("target")));
-            } else {
-                records.add(array.opt(i));
-            }
+            records.add(link != null && link.has("target")
+                    ? new LinkItem(link.optString("title"), link.optString("enabled"), link.optString("target"))
+                    : array.opt(i));
         }
         return records;
     }

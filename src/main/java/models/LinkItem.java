@@ -1,8 +1,6 @@
 package models;
 
-/**
- * A guide record that links to a web address or to an installed app's package name.
- */
+/** A guide record linking to a web address or an app's package name. */
 public class LinkItem {
 
     public final String title;

@@ -1,6 +1,6 @@
 package com.facebook.ads;
 
-/** Stand-in for the native ad SDK (not its code): a blank placeholder ad. */
+/** Stand-in for the native ad SDK: a blank placeholder ad. */
 public class NativeAd {
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the native ad SDK (not its code), without network: a non-empty placement id loads
- * the requested number of blank ads, an empty one fails with no fill. It answers on the main thread.
+ * Stand-in for the native ad SDK, without network: a non-empty placement id loads count blank
+ * ads, an empty one fails with no fill; it answers on the main thread.
  */
 public class NativeAdsManager {
 
@@ -36,7 +36,7 @@ public class NativeAdsManager {
     public void loadAds() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (placementId.isEmpty()) {
-                listener.onAdError(new AdError("No fill"));
+                listener.onAdError(new AdError());
                 return;
             }
             for (int i = 0; i < count; i++) {
@@ -50,7 +50,6 @@ public class NativeAdsManager {
         return ads.size();
     }
 
-    /** The loaded ads in turn, starting again after the last. */
     public NativeAd nextNativeAd() {
         return ads.get(next++ % ads.size());
     }

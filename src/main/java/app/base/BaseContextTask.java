@@ -2,9 +2,6 @@ package app.base;
 
 import android.content.Context;
 
-/**
- * Holds the context and the run id that a task was given.
- */
 public class BaseContextTask {
 
     public final Context context;

@@ -8,10 +8,7 @@ import com.little.nightmares2.guide.Activities.ActivityContent;
 import com.little.nightmares2.guide.Activities.ActivityTips;
 import org.json.JSONObject;
 
-/**
- * Opens the content screen for the tapped tip: the tip's document url and the tree path of its
- * content. Ads in the list open nothing here.
- */
+/** Opens the tapped tip's content; an ad opens nothing here. */
 public class TipItemClick implements AdapterView.OnItemClickListener {
 
     public final ActivityTips tips;
@@ -24,10 +21,9 @@ public class TipItemClick implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getItemAtPosition(position);
         if (item instanceof JSONObject) {
-            Intent content = new Intent(tips.getApplicationContext(), ActivityContent.class);
-            content.putExtra("url", ((JSONObject) item).optString("url"));
-            content.putExtra("treePath", ((JSONObject) item).optString("path"));
-            tips.startActivity(content);
+            JSONObject tip = (JSONObject) item;
+            tips.startActivity(new Intent(tips.getApplicationContext(), ActivityContent.class)
+                    .putExtra("url", tip.optString("url")).putExtra("treePath", tip.optString("path")));
         }
     }
 }

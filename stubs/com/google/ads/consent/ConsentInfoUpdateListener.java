@@ -1,6 +1,6 @@
 package com.google.ads.consent;
 
-/** Stand-in for the consent SDK (not its code): gets the answer to a consent status request. */
+/** Stand-in for the consent SDK: gets the answer to a status request. */
 public interface ConsentInfoUpdateListener {
 
     void onConsentInfoUpdated(ConsentStatus consentStatus);

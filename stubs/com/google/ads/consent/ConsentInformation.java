@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the consent SDK (not its code), without network: the recorded status is kept in
- * the app's preferences across starts (UNKNOWN until one is recorded), and the location is unknown.
+ * Stand-in for the consent SDK, without network: the recorded status stays in the app's
+ * preferences across starts (UNKNOWN until one is recorded); the location is unknown.
  */
 public class ConsentInformation {
 
-    /** What the SDK knows of the user's location. */
     public static class ConsentData {
         public boolean isRequestLocationInEeaOrUnknown = true;
     }
@@ -26,22 +25,19 @@ public class ConsentInformation {
         this.preferences = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    /** One instance for the running application. */
     public static synchronized ConsentInformation getInstance(Context context) {
-        Context application = context.getApplicationContext();
-        if (instance == null || instance.context != application) {
-            instance = new ConsentInformation(application);
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new ConsentInformation(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** Answers with the recorded status on the main thread. */
+    /** Answers with the recorded status, on the main thread. */
     public void requestConsentInfoUpdate(ConsentInfoUpdateListener listener) {
-        ConsentStatus status = ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name()));
+        ConsentStatus status = ConsentStatus.valueOf(preferences.getString("status", "UNKNOWN"));
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(status));
     }
 
-    /** Records the status that the user gave; source tells where it came from. */
     public void h(ConsentStatus status, String source) {
         preferences.edit().putString("status", status.name()).apply();
     }

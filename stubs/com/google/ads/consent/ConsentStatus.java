@@ -1,8 +1,6 @@
 package com.google.ads.consent;
 
-/** Stand-in for the consent SDK (not its code): the consent statuses. */
+/** Stand-in for the consent SDK: the statuses. */
 public enum ConsentStatus {
-    PERSONALIZED,
-    NON_PERSONALIZED,
-    UNKNOWN
+    PERSONALIZED, NON_PERSONALIZED, UNKNOWN
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.listeners.*;
 import com.little.nightmares2.guide.Applications.MyApplication;
 import com.little.nightmares2.guide.R;
 import models.LinkItem;
@@ -14,27 +15,17 @@ import models.LinkItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.ContentLinkClick;
-import app.listeners.ContentLoadCallback;
-import app.listeners.ContentNextClick;
-import app.listeners.ContentPrevClick;
-import app.listeners.ContentRefreshClick;
-
-/**
- * A tip's content, one record a page. Started with the document's "url" and the content's "treePath".
- */
+/** A tip's content, a record a page, from the document "url" at "treePath". */
 public class ActivityContent extends Activity {
 
     public int adCycle = 0;
     /** The page shown, from 1 to pageCount. */
     public int pageIndex = 0;
     public int pageCount = 0;
-    public View nextButton;
-    public View prevButton;
+    public View nextButton, prevButton;
     List<Object> records = new ArrayList<>();
     ViewGroup page;
-    View loading;
-    View error;
+    View loading, error;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +52,7 @@ public class ActivityContent extends Activity {
         application.loadAds(application.adUnit);
     }
 
-    /** Shows record n, counting from 1; an n outside the records shows nothing. */
+    /** Shows record n, counting from 1, or nothing for an n outside the records. */
     public void showPage(int n) {
         clearContent(this);
         if (n < 1 || n > records.size()) {
@@ -75,7 +66,7 @@ public class ActivityContent extends Activity {
             view.setOnClickListener(new ContentLinkClick(this, (LinkItem) record));
         } else {
             view = new TextView(this);
-            view.setText(String.valueOf(record));
+            view.setText(record.toString());
         }
         page.addView(view);
     }

@@ -6,31 +6,17 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.listeners.MusicOffClick;
-import app.listeners.MusicOnClick;
-import app.listeners.SettingCloseClick;
-import app.listeners.SettingFirstToggleClick;
-import app.listeners.SettingSecondToggleClick;
-import app.listeners.SoundOffClick;
-import app.listeners.SoundOnClick;
-import app.listeners.ViewScaleResetRunnable;
+import app.listeners.*;
 import com.little.nightmares2.guide.R;
 
 /**
- * Music and sound on or off, stored as musicPref and soundPref (both on by default).
+ * Music and sound on or off, stored as musicPref and soundPref (on by default).
  */
 public class ActivitySetting extends Activity {
 
-    static final int ACTIVE_COLOR = 0xFF2E7D32, INACTIVE_COLOR = 0xFF616161;
-    static final float PRESSED_SCALE = 0.8F;
     static final long PRESS_MILLIS = 150;
 
-    public View musicOnView;
-    public View musicOffView;
-    public View soundOnView;
-    public View soundOffView;
-    public View firstToggle;
-    public View secondToggle;
+    public View musicOnView, musicOffView, soundOnView, soundOffView, firstToggle, secondToggle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +29,6 @@ public class ActivitySetting extends Activity {
         firstToggle = bind(R.id.firstToggle, new SettingFirstToggleClick(this));
         secondToggle = bind(R.id.secondToggle, new SettingSecondToggleClick(this));
         bind(R.id.close, new SettingCloseClick(this));
-
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean music = preferences.getBoolean("musicPref", true);
         boolean sound = preferences.getBoolean("soundPref", true);
@@ -65,7 +50,7 @@ public class ActivitySetting extends Activity {
 
     public static void setViewActive(ActivitySetting setting, View view, boolean active) {
         view.setSelected(active);
-        view.setBackgroundColor(active ? ACTIVE_COLOR : INACTIVE_COLOR);
+        view.setBackgroundColor(active ? 0xFF2E7D32 : 0xFF616161);
     }
 
     public static void resetFirstToggle(ActivitySetting setting) {
@@ -76,16 +61,14 @@ public class ActivitySetting extends Activity {
         resetToggle(setting.secondToggle);
     }
 
-    /** Stops a running press animation and brings the toggle back to its rest size. */
     private static void resetToggle(View toggle) {
         toggle.animate().cancel();
         toggle.setScaleX(1.0F);
         toggle.setScaleY(1.0F);
     }
 
-    /** Shrinks the toggle as it is pressed; a ViewScaleResetRunnable brings it back after PRESS_MILLIS. */
     public static void animateToggle(ActivitySetting setting, View toggle) {
-        toggle.animate().scaleX(PRESSED_SCALE).scaleY(PRESSED_SCALE).setDuration(PRESS_MILLIS / 2);
+        toggle.animate().scaleX(0.8F).scaleY(0.8F).setDuration(PRESS_MILLIS / 2);
         toggle.postDelayed(new ViewScaleResetRunnable(setting, toggle), PRESS_MILLIS);
     }
 }

@@ -12,10 +12,8 @@ import com.little.nightmares2.guide.R;
 
 public class ActivitySplash extends Activity {
 
-    /** Raised by the loading thread, read on the main thread. */
     public volatile int progress = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    /** Milliseconds per progress step. */
     public final long delay = 20;
     public ProgressBar progressBar;
     public TextView loadingText;

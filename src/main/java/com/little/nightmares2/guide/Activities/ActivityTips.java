@@ -8,31 +8,22 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.listeners.*;
 import com.facebook.ads.NativeAdsManager;
 import com.little.nightmares2.guide.R;
 import org.json.JSONObject;
+import s2.AdLoader;
+import u2.i_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.listeners.TipItemClick;
-import app.listeners.TipsAdLoadListener;
-import app.listeners.TipsCloseClick;
-import app.listeners.TipsLoadClick;
-import app.listeners.TipsNativeAdsListener;
-import app.listeners.TipsRenderCallback;
-import s2.AdLoader;
-import u2.i_2;
-
-/**
- * The tips list, with native ads from the configured network placed after every AD_EVERY tips.
- */
+/** The tips, with a native ad of the configured network ("admob" or "facebook") after every AD_EVERY. */
 public class ActivityTips extends Activity {
 
     static final int ADS = 2, AD_EVERY = 2;
 
-    /** The native ad network ("admob" or "facebook") and its ad unit and placement id. */
     public static class AdConfig {
         public String network;
         public String admobAds;
@@ -40,16 +31,12 @@ public class ActivityTips extends Activity {
     }
 
     public final AdConfig adConfig = new AdConfig();
-    /** The admob ads loaded so far. */
     public final List<i_2> adInstances = new ArrayList<>();
     public AdLoader tipsLoader;
     public NativeAdsManager nativeAds;
-    /** What the list shows: tip records and ads. */
     final List<Object> shown = new ArrayList<>();
     ArrayAdapter<Object> adapter;
-    View busy;
-    View loading;
-    View error;
+    View busy, loading, error;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +53,7 @@ public class ActivityTips extends Activity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
                 Object item = getItem(position);
-                row.setText(item instanceof JSONObject ? ((JSONObject) item).optString("title") : String.valueOf(item));
+                row.setText(item instanceof JSONObject ? ((JSONObject) item).optString("title") : item.toString());
                 return row;
             }
         };
@@ -79,7 +66,6 @@ public class ActivityTips extends Activity {
         reload.performClick();
     }
 
-    /** Shows whether ads are loading. */
     public void setBusy(boolean busy) {
         this.busy.setVisibility(busy ? View.VISIBLE : View.GONE);
     }
@@ -114,17 +100,15 @@ public class ActivityTips extends Activity {
         tips.nativeAds.loadAds();
     }
 
-    /** Shows the records from index on, without ads. */
+    /** Shows the records from row index on, without ads. */
     public static void renderTipAt(ActivityTips tips, List items, int index) {
         placeTips(tips, items, index, Collections.emptyList());
     }
 
-    /** Shows the records with the admob ads loaded so far. */
     public static void fetchTips(ActivityTips tips, List items) {
         placeTips(tips, items, 0, tips.adInstances);
     }
 
-    /** Shows the records from index on with the ads of the facebook manager. */
     public void renderNativeTips(List items, int index, NativeAdsManager manager) {
         List<Object> ads = new ArrayList<>();
         for (int count = manager.getUniqueNativeAdCount(); count > 0; count--) {
@@ -133,6 +117,7 @@ public class ActivityTips extends Activity {
         placeTips(this, items, index, ads);
     }
 
+    /** Replaces the rows from index on with the records, an ad after every AD_EVERY while ads last. */
     private static void placeTips(ActivityTips tips, List<?> items, int index, List<?> ads) {
         tips.shown.subList(Math.min(index, tips.shown.size()), tips.shown.size()).clear();
         for (int i = 0; i < items.size(); i++) {

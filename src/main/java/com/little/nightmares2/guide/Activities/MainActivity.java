@@ -8,33 +8,19 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import app.listeners.ImageResourceRunnable;
-import app.listeners.MainConsentAcceptClick;
-import app.listeners.MainConsentListener;
-import app.listeners.MainExitClick;
-import app.listeners.MainHelpClick;
-import app.listeners.MainMoreAppsClick;
-import app.listeners.MainOptionClick;
-import app.listeners.MainSettingsClick;
-import app.listeners.MainStartClick;
+import app.listeners.*;
 import com.google.ads.consent.ConsentInformation;
 import com.little.nightmares2.guide.Applications.MyApplication;
 import com.little.nightmares2.guide.R;
 import com.little.nightmares2.guide.UI.ImageViews;
 
-/**
- * The main menu. It shows once the consent status is known, or once the user accepts.
- */
 public class MainActivity extends Activity {
 
-    /** How long a menu button shows its pressed image. */
     static final long PRESS_MILLIS = 150;
-    static final int MENU_HELP = 1, MENU_MORE_APPS = 2, MENU_EXIT = 3;
 
     public Dialog consentDialog;
     public MyApplication myApplication;
@@ -66,33 +52,24 @@ public class MainActivity extends Activity {
         Button accept = new Button(activity);
         accept.setText(R.string.consent_accept);
         accept.setOnClickListener(new MainConsentAcceptClick(activity));
-        activity.consentDialog = new AlertDialog.Builder(activity)
-                .setMessage(R.string.consent_text)
-                .setView(accept)
-                .setCancelable(false)
-                .show();
+        activity.consentDialog = new AlertDialog.Builder(activity).setMessage(R.string.consent_text)
+                .setView(accept).setCancelable(false).show();
     }
 
-    /** Shows the pressed image now and the normal one again after PRESS_MILLIS. */
     public static void animateButton(MainActivity activity, ImageViews button, int normalRes, int pressedRes) {
         button.setImageResource(pressedRes);
         button.postDelayed(new ImageResourceRunnable(activity, button, normalRes), PRESS_MILLIS);
     }
 
-    /** Closes every screen of the app. */
     public void exitApp() {
         finishAffinity();
     }
 
     public static void showHelp(MainActivity activity) {
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.help)
-                .setMessage(R.string.help_text)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        new AlertDialog.Builder(activity).setTitle(R.string.help).setMessage(R.string.help_text)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
-    /** Opens the publisher's page in the store, or says that no store can open it. */
     public static void showMoreApps(MainActivity activity) {
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.store_page)));
         if (activity.getPackageManager().queryIntentActivities(store, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
@@ -108,25 +85,18 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, MENU_HELP, Menu.NONE, R.string.help);
-        menu.add(Menu.NONE, MENU_MORE_APPS, Menu.NONE, R.string.more_apps);
-        menu.add(Menu.NONE, MENU_EXIT, Menu.NONE, R.string.exit);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case MENU_HELP:
-                showHelp(this);
-                return true;
-            case MENU_MORE_APPS:
-                showMoreApps(this);
-                return true;
-            case MENU_EXIT:
-                exitApp();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
+        menu.add(R.string.help).setOnMenuItemClickListener(item -> {
+            showHelp(this);
+            return true;
+        });
+        menu.add(R.string.more_apps).setOnMenuItemClickListener(item -> {
+            showMoreApps(this);
+            return true;
+        });
+        menu.add(R.string.exit).setOnMenuItemClickListener(item -> {
+            exitApp();
+            return true;
+        });
+        return super.onCreateOptionsMenu(menu);
     }
 }

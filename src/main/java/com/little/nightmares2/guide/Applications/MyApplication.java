@@ -3,13 +3,11 @@ package com.little.nightmares2.guide.Applications;
 import android.app.Application;
 
 import com.little.nightmares2.guide.R;
-
 import s2.InterstitialAd;
 
 public class MyApplication extends Application {
 
     public String adUnit;
-    /** The interstitial last requested; ActivityContent.resetCycle shows it. */
     public InterstitialAd interstitial;
 
     @Override

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * The image view that the menu's buttons are.
- */
+/** The menu's image buttons. */
 public class ImageViews extends ImageView {
 
     public ImageViews(Context context, AttributeSet attrs) {
