@@ -70,7 +70,6 @@ public class AppTest {
 
     // The splash, the consent, the main menu and the settings.
 
-
     MainActivity start() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         idle();
