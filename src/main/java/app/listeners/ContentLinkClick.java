@@ -32,7 +32,7 @@ public class ContentLinkClick implements View.OnClickListener {
             // Targets starting with "http" or "www" are treated as web addresses. Anything else is
             // a package name.
             if (link.target.startsWith("http") || link.target.startsWith("www") ) {
-                Intent link2web = new Intent(Intent.ACTION_VIEW, Uri.parse(link.target));
+                Intent link2web = new Intent(Intent.ACTION_VIEW, Uri.parse(link.target.startsWith("www") ? "http://" + link.target : link.target));
                 // If no activity matches, a toast is shown instead of throwing on start.
                 if (content.getPackageManager().queryIntentActivities(link2web, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                     content.startActivity(link2web);
@@ -45,6 +45,9 @@ public class ContentLinkClick implements View.OnClickListener {
                 if (checkApplicationInstalled(content, link.target)) {
                     String appUrl = link.target;
                     Intent Setintent = content.getPackageManager().getLaunchIntentForPackage(appUrl);
+                    if (Setintent == null) {
+                        Setintent = new Intent(Intent.ACTION_VIEW);
+                    }
                     Setintent.setData(Uri.parse("market://details?id=" + appUrl));
                     Setintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     try {

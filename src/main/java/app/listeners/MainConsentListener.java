@@ -6,8 +6,8 @@ import com.google.ads.consent.ConsentStatus;
 import com.little.nightmares2.guide.Activities.MainActivity;
 
 /**
- * Routes the startup consent result: personalized opens the main screen, unknown asks only when
- * the location is in the EEA or unknown.
+ * Routes the startup consent result: a recorded choice opens the main screen, unknown asks only
+ * when the location is in the EEA or unknown.
  */
 public class MainConsentListener implements ConsentInfoUpdateListener {
 
@@ -19,11 +19,13 @@ public class MainConsentListener implements ConsentInfoUpdateListener {
 
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-        // Statuses other than PERSONALIZED and UNKNOWN do nothing, so the main screen is not
-        // opened for them.
         switch (consentStatus) {
             case PERSONALIZED:
                 ConsentInformation.getInstance(activity.getApplicationContext()).h(ConsentStatus.PERSONALIZED, "programmatic");
+                MainActivity.openMainScreen(activity);
+                break;
+
+            case NON_PERSONALIZED:
                 MainActivity.openMainScreen(activity);
                 break;
 

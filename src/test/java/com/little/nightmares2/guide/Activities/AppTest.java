@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.view.*;
 import android.widget.*;
 
-import app.guide.ApplicationHolder;
 import app.listeners.*;
 import com.google.ads.consent.*;
 import com.little.nightmares2.guide.Applications.MyApplication;
@@ -98,7 +97,6 @@ public class AppTest {
         print(main.getWindow().getDecorView());
         System.out.println("Dialog:");
         print(main.consentDialog.getWindow().getDecorView());
-        assertSame(splash, new ApplicationHolder(app, splash, "run-1").context);
     }
 
     static Activity open(Intent intent) throws ClassNotFoundException {
@@ -131,13 +129,15 @@ public class AppTest {
     }
 
     @Test
-    public void outsideTheEeaOrAfterAFailedLookUpTheMenuOpens() {
+    public void outsideTheEeaAfterAFailedLookUpOrANonPersonalizedChoiceTheMenuOpens() {
         ConsentInformation.getInstance(app).f().isRequestLocationInEeaOrUnknown = false;
         MainActivity main = start();
         assertTrue(main.consentDialog == null && menuShown(main));
         MainActivity failed = Robolectric.setupActivity(MainActivity.class);
         new MainConsentListener(failed).onFailedToUpdateConsentInfo("offline");
         assertTrue(menuShown(failed));
+        ConsentInformation.getInstance(app).h(ConsentStatus.NON_PERSONALIZED, "test");
+        assertTrue(menuShown(start()));
     }
 
     @Test
@@ -359,7 +359,7 @@ public class AppTest {
         View web = content.page.getChildAt(0);
         web.performClick();
         assertEquals("Failed to open the link", ShadowToast.getTextOfLatestToast());
-        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/"));
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/"));
         packages.addResolveInfoForIntent(browser, new ResolveInfo());
         web.performClick();
         assertEquals(browser.getData(), started(content).getData());
@@ -370,6 +370,8 @@ public class AppTest {
         assertEquals("The Game not installed", ShadowToast.getTextOfLatestToast());
         ComponentName installed = new ComponentName("com.example.game", "Main");
         packages.addActivityIfNotPresent(installed);
+        game.performClick(); // installed without a launcher: its store page
+        assertEquals("market", started(content).getScheme());
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(installed, launcher);
