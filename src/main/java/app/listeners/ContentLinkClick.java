@@ -38,27 +38,24 @@ public class ContentLinkClick implements View.OnClickListener {
                     content.startActivity(link2web);
                 } else {
                     content.resetCycle();
-                    String message = "Failed to open the link";
-                    Toast.makeText(content.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(content.getApplicationContext(), "Failed to open the link", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 if (checkApplicationInstalled(content, link.target)) {
-                    String appUrl = link.target;
-                    Intent Setintent = content.getPackageManager().getLaunchIntentForPackage(appUrl);
-                    if (Setintent == null) {
-                        Setintent = new Intent(Intent.ACTION_VIEW);
+                    Intent appIntent = content.getPackageManager().getLaunchIntentForPackage(link.target);
+                    if (appIntent == null) {
+                        appIntent = new Intent(Intent.ACTION_VIEW);
                     }
-                    Setintent.setData(Uri.parse("market://details?id=" + appUrl));
-                    Setintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    appIntent.setData(Uri.parse("market://details?id=" + link.target));
+                    appIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     try {
-                        content.startActivity(Setintent);
+                        content.startActivity(appIntent);
                     } catch (ActivityNotFoundException e) {
-                        content.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appUrl)));
+                        content.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + link.target)));
                     }
                 } else {
                     content.resetCycle();
-                    String message = "The Game not installed";
-                    Toast.makeText(content.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(content.getApplicationContext(), "The Game not installed", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -70,14 +67,11 @@ public class ContentLinkClick implements View.OnClickListener {
      * installed.
      */
     private boolean checkApplicationInstalled(ActivityContent content, String appName) {
-        PackageManager packageManager = content.getPackageManager();
-        boolean installed;
         try {
-            packageManager.getPackageInfo(appName, PackageManager.GET_ACTIVITIES);
-            installed = true;
+            content.getPackageManager().getPackageInfo(appName, PackageManager.GET_ACTIVITIES);
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            installed = false;
+            return false;
         }
-        return installed;
     }
 }

@@ -35,12 +35,10 @@ public class SplashLoadingThread extends Thread {
                 Thread.sleep(splash.delay);
             }
         }
-        catch (java.lang.InterruptedException e) {
-            e.toString();
+        catch (InterruptedException e) {
         } finally {
             // finally runs even after an interrupt, so the main screen always opens.
-            Intent main = new Intent(splash.getApplicationContext(),MainActivity.class);
-            splash.startActivity(main);
+            splash.startActivity(new Intent(splash.getApplicationContext(),MainActivity.class));
             splash.finish();
         }
     }

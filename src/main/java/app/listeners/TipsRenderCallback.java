@@ -13,7 +13,6 @@ public class TipsRenderCallback extends c_2 {
     public final int index;
 
     public TipsRenderCallback(ActivityTips tips, List items, int index) {
-        super();
         this.tips = tips;
         this.items = items;
         this.index = index;
