@@ -9,10 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/**
- * Replacement for the guide's data server, which can't be reached here: serves the files of a
- * folder (the guide data beside this file) over HTTP on loopback.
- */
+/** Replacement for the guide's data server: serves a folder's files (the guide data here) over HTTP on loopback. */
 public class DataServer {
 
     public static HttpServer start(int port, Path folder) throws IOException {

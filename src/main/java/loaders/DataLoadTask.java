@@ -7,10 +7,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Fetches like SimpleLoadTask and hands on the records of the array at treePath (keys joined by
- * "/"), or status "error" when the fetch fails or the path finds no array.
- */
+/** Like SimpleLoadTask, but hands on the array at treePath (keys joined by "/"), or "error" for none. */
 public abstract class DataLoadTask extends SimpleLoadTask {
 
     public final String treePath;

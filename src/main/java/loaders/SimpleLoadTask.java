@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * Fetches a JSON document off the main thread and hands on its "records" and "page" with status
- * "done", or no records with status "error" when the fetch or the parse fails. The setting
- * "dataServer" (for example http://127.0.0.1:8080) sends every load to that server, keeping the path.
+ * "done", or none with "error". The setting "dataServer" sends each load to that server, same path.
  */
 public abstract class SimpleLoadTask extends AsyncTask<Void, Void, JSONObject> {
 

@@ -6,10 +6,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the native ad SDK, without network: a non-empty placement id loads count blank
- * ads, an empty one fails with no fill; it answers on the main thread.
- */
+/** Stand-in for the native ad SDK, without network: count blank ads, or an error for an empty placement id. */
 public class NativeAdsManager {
 
     public interface Listener {

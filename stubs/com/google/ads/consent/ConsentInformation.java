@@ -5,10 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the consent SDK, without network: the recorded status stays in the app's
- * preferences across starts (UNKNOWN until one is recorded); the location is unknown.
- */
+/** Stand-in for the consent SDK, without network: the recorded status persists (UNKNOWN until set); the location is unknown. */
 public class ConsentInformation {
 
     public static class ConsentData {

@@ -29,7 +29,7 @@ import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
 
-/** Each screen's jobs as a user runs them, with the guide data from the replacement data server. */
+/** Each screen as a user runs it, with the guide data from the replacement data server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
