@@ -18,7 +18,7 @@ public class MainConsentAcceptClick implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog closes before personalized consent is recorded and the main screen opens.
         activity.consentDialog.cancel();
-        ConsentInformation.getInstance(activity.getApplicationContext()).h(ConsentStatus.PERSONALIZED,"programmatic");
+        ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.PERSONALIZED,"programmatic");
         MainActivity.openMainScreen(activity);
     }
 

@@ -21,7 +21,7 @@ public class MainConsentListener implements ConsentInfoUpdateListener {
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         switch (consentStatus) {
             case PERSONALIZED:
-                ConsentInformation.getInstance(activity.getApplicationContext()).h(ConsentStatus.PERSONALIZED, "programmatic");
+                ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
                 MainActivity.openMainScreen(activity);
                 break;
 
@@ -30,7 +30,7 @@ public class MainConsentListener implements ConsentInfoUpdateListener {
                 break;
 
             case UNKNOWN:
-                if (ConsentInformation.getInstance(activity.getBaseContext()).f().isRequestLocationInEeaOrUnknown) {
+                if (ConsentInformation.getInstance(activity.getBaseContext()).loadConsentData().isRequestLocationInEeaOrUnknown) {
                     MainActivity.showConsentForm(activity);
                 } else {
                     MainActivity.openMainScreen(activity);
@@ -40,7 +40,7 @@ public class MainConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void onFailedToUpdateConsentInfo(String s) {
+    public void onFailedToUpdateConsentInfo(String reason) {
         // A failed consent lookup still lets the user into the main screen.
         MainActivity.openMainScreen(activity);
     }

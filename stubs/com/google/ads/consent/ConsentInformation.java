@@ -35,11 +35,11 @@ public class ConsentInformation {
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(status));
     }
 
-    public void h(ConsentStatus status, String source) {
+    public void setConsentStatus(ConsentStatus status, String source) {
         preferences.edit().putString("status", status.name()).apply();
     }
 
-    public ConsentData f() {
+    public ConsentData loadConsentData() {
         return data;
     }
 }

@@ -76,7 +76,7 @@ public class AppTest {
     }
 
     MainActivity menu() {
-        ConsentInformation.getInstance(app).h(ConsentStatus.PERSONALIZED, "test");
+        ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED, "test");
         return start();
     }
 
@@ -130,13 +130,13 @@ public class AppTest {
 
     @Test
     public void outsideTheEeaAfterAFailedLookUpOrANonPersonalizedChoiceTheMenuOpens() {
-        ConsentInformation.getInstance(app).f().isRequestLocationInEeaOrUnknown = false;
+        ConsentInformation.getInstance(app).loadConsentData().isRequestLocationInEeaOrUnknown = false;
         MainActivity main = start();
         assertTrue(main.consentDialog == null && menuShown(main));
         MainActivity failed = Robolectric.setupActivity(MainActivity.class);
         new MainConsentListener(failed).onFailedToUpdateConsentInfo("offline");
         assertTrue(menuShown(failed));
-        ConsentInformation.getInstance(app).h(ConsentStatus.NON_PERSONALIZED, "test");
+        ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.NON_PERSONALIZED, "test");
         assertTrue(menuShown(start()));
     }
 
