@@ -4,9 +4,9 @@ import com.little.nightmares2.guide.Activities.ActivityTips;
 
 import java.util.List;
 
-import u2.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class TipsAdLoadListener implements i_2.a_2 {
+public class TipsAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final ActivityTips tips;
     public final List items;
@@ -17,11 +17,11 @@ public class TipsAdLoadListener implements i_2.a_2 {
     }
 
     @Override
-    public void l(i_2 updated) {
-        // Keeps the loaded ad, clears busy and fetches more tips while tipsLoader.a() is false.
-        this.tips.adInstances.add(updated);
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        // Keeps the loaded ad, clears busy and, once the loader is done, shows the tips with the ads.
+        this.tips.adInstances.add(ad);
         this.tips.setBusy(false);
-        if (!this.tips.tipsLoader.a()) {
+        if (!this.tips.tipsLoader.isLoading()) {
             ActivityTips.fetchTips(tips, this.items);
         }
     }

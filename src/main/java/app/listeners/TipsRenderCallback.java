@@ -4,9 +4,9 @@ import com.little.nightmares2.guide.Activities.ActivityTips;
 
 import java.util.List;
 
-import s2.c_2;
+import com.google.android.gms.ads.AdListener;
 
-public class TipsRenderCallback extends c_2 {
+public class TipsRenderCallback extends AdListener {
 
     public final ActivityTips tips;
     public final List items;
@@ -19,12 +19,12 @@ public class TipsRenderCallback extends c_2 {
     }
 
     @Override
-    public void s(int inserted) {
-        // Renders the tip at index and clears busy, then fetches more while tipsLoader.a() is
-        // false.
+    public void onAdFailedToLoad(int errorCode) {
+        // Renders the tip at index and clears busy, then, once the loader is done, shows the tips
+        // with the ads.
         ActivityTips.renderTipAt(tips, items, this.index);
         tips.setBusy(false);
-        if (!tips.tipsLoader.a()) {
+        if (!tips.tipsLoader.isLoading()) {
             ActivityTips.fetchTips(tips, items);
         }
     }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import app.listeners.*;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.little.nightmares2.guide.R;
 import org.json.JSONObject;
-import s2.AdLoader;
-import u2.i_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public class ActivityTips extends Activity {
     }
 
     public final AdConfig adConfig = new AdConfig();
-    public final List<i_2> adInstances = new ArrayList<>();
+    public final List<UnifiedNativeAd> adInstances = new ArrayList<>();
     public AdLoader tipsLoader;
     public NativeAdsManager nativeAds;
     final List<Object> shown = new ArrayList<>();

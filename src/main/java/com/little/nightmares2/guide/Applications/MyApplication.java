@@ -2,8 +2,8 @@ package com.little.nightmares2.guide.Applications;
 
 import android.app.Application;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.little.nightmares2.guide.R;
-import s2.InterstitialAd;
 
 public class MyApplication extends Application {
 

@@ -1,14 +1,11 @@
-package s2;
+package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ad SDK's interstitial, without network: a non-empty ad unit loads (on the main
- * thread) a blank ad that show puts up once; an empty one never loads.
- */
+/** Stand-in for the ad SDK's interstitial, without network: a non-empty ad unit loads a blank ad that show puts up once. */
 public class InterstitialAd {
 
     private final String adUnit;

@@ -1,24 +1,24 @@
-package s2;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import u2.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * Stand-in for the ad SDK's native ad loader, without network: for a non-empty ad unit each ad
- * loads as a blank i_2, for an empty one each fails with NO_FILL; one answer an ad, on the main thread.
+ * Stand-in for the ad SDK's native ad loader, without network: each ad loads blank, or fails with
+ * NO_FILL for an empty ad unit, on the main thread.
  */
 public class AdLoader {
 
     public static final int NO_FILL = 3;
 
     private final String adUnit;
-    private final i_2.a_2 onLoaded;
-    private final c_2 listener;
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded;
+    private final AdListener listener;
     private int pending = 0;
 
-    public AdLoader(String adUnit, i_2.a_2 onLoaded, c_2 listener) {
+    public AdLoader(String adUnit, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded, AdListener listener) {
         this.adUnit = adUnit;
         this.onLoaded = onLoaded;
         this.listener = listener;
@@ -30,16 +30,16 @@ public class AdLoader {
             new Handler(Looper.getMainLooper()).post(() -> {
                 pending--;
                 if (adUnit.isEmpty()) {
-                    listener.s(NO_FILL);
+                    listener.onAdFailedToLoad(NO_FILL);
                 } else {
-                    onLoaded.l(new i_2());
+                    onLoaded.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
                 }
             });
         }
     }
 
     /** True while ads are still to come. */
-    public boolean a() {
+    public boolean isLoading() {
         return pending > 0;
     }
 }
