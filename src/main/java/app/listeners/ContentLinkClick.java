@@ -37,7 +37,7 @@ public class ContentLinkClick implements View.OnClickListener {
                 if (content.getPackageManager().queryIntentActivities(link2web, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                     content.startActivity(link2web);
                 } else {
-                    content.resetCycle();
+                    content.showInterstitial();
                     Toast.makeText(content.getApplicationContext(), "Failed to open the link", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -54,7 +54,7 @@ public class ContentLinkClick implements View.OnClickListener {
                         content.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + link.target)));
                     }
                 } else {
-                    content.resetCycle();
+                    content.showInterstitial();
                     Toast.makeText(content.getApplicationContext(), "The Game not installed", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -17,12 +17,12 @@ public class ContentNextClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every third click resets the counter and calls resetCycle
+        // Every third click resets the counter and shows the interstitial
         if (content.adCycle<2) {
             content.adCycle = content.adCycle+1;
         } else {
             content.adCycle = 0;
-            content.resetCycle();
+            content.showInterstitial();
         }
 
         content.pageIndex = content.pageIndex + 1;

@@ -22,7 +22,7 @@ public class TipsAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoad
         this.tips.adInstances.add(ad);
         this.tips.setBusy(false);
         if (!this.tips.tipsLoader.isLoading()) {
-            ActivityTips.fetchTips(tips, this.items);
+            ActivityTips.renderTipsWithAds(tips, this.items);
         }
     }
 }

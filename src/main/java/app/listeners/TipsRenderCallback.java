@@ -25,7 +25,7 @@ public class TipsRenderCallback extends AdListener {
         ActivityTips.renderTipAt(tips, items, this.index);
         tips.setBusy(false);
         if (!tips.tipsLoader.isLoading()) {
-            ActivityTips.fetchTips(tips, items);
+            ActivityTips.renderTipsWithAds(tips, items);
         }
     }
 }

@@ -44,7 +44,7 @@ public class ActivityContent extends Activity {
     }
 
     /** Shows the interstitial loaded so far and requests the next one. */
-    public void resetCycle() {
+    public void showInterstitial() {
         MyApplication application = (MyApplication) getApplication();
         if (application.interstitial != null) {
             application.interstitial.show(this);

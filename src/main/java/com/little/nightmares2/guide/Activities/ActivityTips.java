@@ -105,7 +105,7 @@ public class ActivityTips extends Activity {
         placeTips(tips, items, index, Collections.emptyList());
     }
 
-    public static void fetchTips(ActivityTips tips, List items) {
+    public static void renderTipsWithAds(ActivityTips tips, List items) {
         placeTips(tips, items, 0, tips.adInstances);
     }
 
